@@ -82,8 +82,7 @@ public class NoticeUt {
 							JSONObject q_obj = qArray.getJSONObject(i);
 							if ("Notice".equals(q_obj.optString("q1"))) {
 								String content = new String(Base64.decode(q_obj.optString("q3"), Base64.DEFAULT));
-								JSONObject obj = new JSONObject(content);
-								localJsObj = obj;
+								localJsObj = new JSONObject(content);
 								return localJsObj;
 							}
 
